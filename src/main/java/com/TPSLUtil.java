@@ -159,7 +159,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 			strPropertyPath =  obj.getStrPropertyPath();//For reading Checksum key added in Property File.		
 			
 			responseMsgCheckSum = "";
-				if(strMSG.equals("") && strPropertyPath.equals("") && (strMSG == null) && (strPropertyPath == null)){
+				if((strMSG == null) || (strPropertyPath == null) || strMSG.equals("") || strPropertyPath.equals("")){
 					responseMsgCheckSum = "";
 				}
 				else{					
@@ -194,6 +194,8 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 						 tpslRef = stz.nextToken();
 						 // the checksum sent with the response is skipped
 						 stz.nextToken();
+						 responseMessageOriginal = merchantName + "|" + clientCode + "|" + MerchantTranId + "|" + billerID + "|" + txnRefNo + "|" + bankTransactionID + "|" + txnDate + "|" + res1 + "|" + currency + "|" + txtAmount + "|" + surCharge + "|" + chargeType + "|" + bankCode + "|" + bankName + "|" + discount + "|" + addInfo1 + "|" + addInfo2 + "|" + addInfo3 + "|" + addInfo4 + "|" + addInfo5 + "|" + addInfo6 + "|" + addInfo7 + "|" + authStatus + "|" + tpslTxnID + "|" + tpslRef;
+						 responseMsgCheckSum = generateCheckSum(responseMessageOriginal, strPropertyPath);
 						}	
 						else{
 							System.out.println("Inside ELSE of Response UTIL***********");
@@ -201,9 +203,6 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 							break;
 						}
 					}
-					
-					responseMessageOriginal = merchantName + "|" + clientCode + "|" + MerchantTranId + "|" + billerID + "|" + txnRefNo + "|" + bankTransactionID + "|" + txnDate + "|" + res1 + "|" + currency + "|" + txtAmount + "|" + surCharge + "|" + chargeType + "|" + bankCode + "|" + bankName + "|" + discount + "|" + addInfo1 + "|" + addInfo2 + "|" + addInfo3 + "|" + addInfo4 + "|" + addInfo5 + "|" + addInfo6 + "|" + addInfo7 + "|" + authStatus + "|" + tpslTxnID + "|" + tpslRef;
-					responseMsgCheckSum = generateCheckSum(responseMessageOriginal, strPropertyPath);
 					
 				}			
 			
