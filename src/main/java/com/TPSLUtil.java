@@ -38,6 +38,8 @@ public class TPSLUtil{
 			}		
 		}catch(Exception ex){
 			ex.printStackTrace();
+		}finally{
+			try{ if(in != null) in.close(); }catch(Exception ex){ ex.printStackTrace(); }
 		}					
 		return checksum;
 	}
@@ -63,6 +65,8 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 	catch(Exception ex){
 		ex.printStackTrace();
 		listForBillerIdAndResUrl.add("");		
+	}finally{
+		try{ if(in != null) in.close(); }catch(Exception ex){ ex.printStackTrace(); }
 	}
 	
 	return listForBillerIdAndResUrl;
@@ -110,7 +114,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 				
 				
 				chksumKey = generateCheckSum(reqMsg, strPropertyPath);			
-				finalStr = reqMsg + "|" + chksumKey;
+				if(!chksumKey.equals("")) finalStr = reqMsg + "|" + chksumKey;
 			}
 			else{
 				finalStr ="";		
