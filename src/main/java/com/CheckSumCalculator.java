@@ -115,22 +115,11 @@ public CheckSumCalculator() {
 	for(j = 0;j<16;j++) runningkey[j] = encryptedTTkey[j];
 	sTmp = new String(bTbuf);
 	
-	int sTmpLen = sTmp.length();
-	if(sTmpLen <16){
-		for(i = 0; i<16; i++) sTmp.concat("f0"); 
-		
-	}
-	sTmp.length();	
-	   
 	checksum = 0;
 	for(i =0;i<16;i++) checksum += (sTmp.charAt(i));
 	String chksm = "0000"+checksum;
 	k = 0;
-	chksm = new String(chksm);
-	byte[] chksmBytes = chksm.getBytes();
-	int chksmlen = chksmBytes.length;
-	i = chksmlen-4;
-	chksm = new String(chksmBytes);
+	i = chksm.length()-4;
 	chksm = chksm.substring(i,i+4);
 		
 	// key bytes in reversed order
@@ -144,7 +133,6 @@ public CheckSumCalculator() {
 	sTmp = sTmp.substring(0,11);
 	sTmp =sTmp+"8";
 	sTmp = sTmp + chksm;
-	sTmp.length();
 	sBuff = sTmp.substring(0, 16);
 	sBuff = ascToBin(sBuff, 16);
 	sBuffHex = binToHex(sBuff.getBytes(), sBuff.length());

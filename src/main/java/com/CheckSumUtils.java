@@ -49,8 +49,6 @@ public class CheckSumUtils {
         int tempInt = 0;
         int i = 0;
         byte[] cT = null;
-        cT = new byte[4];
-        cT = null;
         char sSrctemp1 = 0;
         char sSrctemp2 = 0;
         
@@ -89,12 +87,11 @@ public class CheckSumUtils {
 	 * @return Returns the Hex representation the given Binary value.
 	 */
 	public String binToHex(byte[] sBuff,int size){
-		int i =0, k =0, count =0;
+		int i =0, k =0;
 		byte[] msg2 = new byte[4];
 		StringBuffer str=null;
 		String msg3 = "";
 		String msgHexRepresent_firstbytehex = "";
-		k =0 ;
 		int num =0;
 		str  = new StringBuffer();
 		char[] msg1=null;
@@ -104,10 +101,8 @@ public class CheckSumUtils {
 			if((size1 < 4) && (size1 > 0)){				
 				// left-pad the last incomplete group with zeros
 				for(i=0; i<(4-size1); i++) str.append("0");
-				i = (4-size1);
 				cStrnCpy(msg2,0,sBuff,size1,k);
 				msg3 = str.toString() + new String(msg2);				
-				memset(msg2, 0, 4);
 				msg2 = msg3.getBytes(); 
 			}
 			else cStrnCpy(msg2,0,sBuff,4,k);
@@ -123,7 +118,6 @@ public class CheckSumUtils {
 			default : msg1 = Integer.toString(num).toCharArray();break;
 			}
 			msgHexRepresent_firstbytehex = new StringBuffer().append(msgHexRepresent_firstbytehex).append(new String(msg1)).toString();			
-			count++;
 			k = k + 4;			
 			size1 = size1 - 4;			
 		}
@@ -201,7 +195,7 @@ public class CheckSumUtils {
      */	
 	public int extract_dec(byte[] pcEBCDICValue, byte[] dSourceValue){
 	int sOldLen = 0,i=0;
-	for (i=(short) 0; i<16 ;i++ ){	
+	for (i=0; i<16 ;i++ ){	
 		if(pcEBCDICValue[i] >= 48 && pcEBCDICValue[i] <= 57){
 		dSourceValue[sOldLen++] = pcEBCDICValue[i];
 		}

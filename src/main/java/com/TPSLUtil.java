@@ -14,15 +14,13 @@ import java.util.StringTokenizer;
 
 public class TPSLUtil{	
 	public String generateCheckSum(String msg, String propFilePathLoc){	
-		java.util.Properties prop = null;
+		Properties prop = null;
 		FileInputStream in = null;
 		String chksumKey = "";
-		CheckSumUtils checksm = null;
 		CheckSumCalculator checksumCal = null;
 		String checksum = "";
 		prop 	= new Properties();
 		try{
-			checksm = new CheckSumUtils();			
 		 	checksumCal = new CheckSumCalculator();
 		 	in = new FileInputStream(propFilePathLoc);	 	
 		 	
