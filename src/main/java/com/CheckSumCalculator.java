@@ -12,15 +12,15 @@ public CheckSumCalculator() {
 	public String calculateCheckSum(String sMsg, String kValue) {
 		int strlen;
 		int seq_start;
-		String msgHexRepresent_firstbytehex;
-		int checksumhex_len;
+		String msgSampledHex;
+		int msgSampledBinLen;
 		char[] msgRawBin;
-		char[] msgRawBinFldSeperatedFrTNX;
+		char[] msgSampledBin;
 		int j = 0, i = 0;
 		int keylen = 0;
 		String origMsgStr = null;
 		String tmp_kValue = null;
-		msgRawBinFldSeperatedFrTNX = new char[32000];
+		msgSampledBin = new char[32000];
 		if (sMsg.length()<1){
 			throw new RuntimeException("Message String should be GREATER than 0");
 		}
@@ -34,11 +34,11 @@ public CheckSumCalculator() {
 		    
 			// every 16th bit, starting at the offset given by the message length
 			for (i = seq_start; i < binlen; i+=16) {				
-				msgRawBinFldSeperatedFrTNX[j++] = msgRawBin[i];
+				msgSampledBin[j++] = msgRawBin[i];
 			}
-			checksumhex_len = j;
-			msgHexRepresent_firstbytehex = binToHex(new String(msgRawBinFldSeperatedFrTNX).getBytes(), checksumhex_len);
-			origMsgStr = new StringBuffer().append(sMsg).append(msgHexRepresent_firstbytehex).toString();
+			msgSampledBinLen = j;
+			msgSampledHex = binToHex(new String(msgSampledBin).getBytes(), msgSampledBinLen);
+			origMsgStr = new StringBuffer().append(sMsg).append(msgSampledHex).toString();
 			keylen = kValue.length();
 			if(keylen > 16) tmp_kValue= kValue.substring(0, 16);
 			else tmp_kValue = kValue;
@@ -56,8 +56,8 @@ public CheckSumCalculator() {
 		byte[] bTbuf,runningkey,tmpRunningkey;
 		byte[] outputBytes;
 		byte[] outputPlainDecBytes;
-		byte[] encryptedSha1WithPadesc;
-		byte[] decryptedSha1WithPadBytes;
+		byte[] encryptedBytes;
+		byte[] decryptedBytes;
 		String tmpFullBlkInHex = null;
 	
 	// pad with "f" characters when the length is not a multiple of 16
@@ -143,16 +143,16 @@ public CheckSumCalculator() {
 	
 	outputBytes = new byte[20];
 	outputPlainDecBytes = new byte[20];
-	decryptedSha1WithPadBytes = new byte[20];
-	encryptedSha1WithPadesc = new byte[20];
+	decryptedBytes = new byte[20];
+	encryptedBytes = new byte[20];
 			
 	softEncrypt(bTbuf, outputBytes,  encryptedTTkey);
 	
-	softDecrypt(outputBytes,decryptedSha1WithPadBytes,tmpRunningkey);
-	softEncrypt(decryptedSha1WithPadBytes,encryptedSha1WithPadesc,encryptedTTkey);	
-	i = extract_dec(encryptedSha1WithPadesc, outputPlainDecBytes);	
-	extract_hex(encryptedSha1WithPadesc, outputPlainDecBytes, i);		 		
-	extract_asc(encryptedSha1WithPadesc, outputPlainDecBytes, i);
+	softDecrypt(outputBytes,decryptedBytes,tmpRunningkey);
+	softEncrypt(decryptedBytes,encryptedBytes,encryptedTTkey);	
+	i = extract_dec(encryptedBytes, outputPlainDecBytes);	
+	extract_hex(encryptedBytes, outputPlainDecBytes, i);		 		
+	extract_asc(encryptedBytes, outputPlainDecBytes, i);
 
 	// take only 12 bytes from the 20 bytes
 	tmpFullBlkInHex = new String(outputPlainDecBytes);

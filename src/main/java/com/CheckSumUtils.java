@@ -91,7 +91,7 @@ public class CheckSumUtils {
 		byte[] msg2 = new byte[4];
 		StringBuffer str=null;
 		String msg3 = "";
-		String msgHexRepresent_firstbytehex = "";
+		String hex = "";
 		int num =0;
 		str  = new StringBuffer();
 		char[] msg1=null;
@@ -117,11 +117,11 @@ public class CheckSumUtils {
 			case 15 : msg1 = "F".toCharArray();break;
 			default : msg1 = Integer.toString(num).toCharArray();break;
 			}
-			msgHexRepresent_firstbytehex = new StringBuffer().append(msgHexRepresent_firstbytehex).append(new String(msg1)).toString();			
+			hex = new StringBuffer().append(hex).append(new String(msg1)).toString();			
 			k = k + 4;			
 			size1 = size1 - 4;			
 		}
-		return msgHexRepresent_firstbytehex;
+		return hex;
 	}
 
 	/**

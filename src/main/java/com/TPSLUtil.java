@@ -87,7 +87,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 		String responseUrl = "";
 		String crn = "";
 		String reqMsg = "";
-		String chksumKey = "";
+		String checksum = "";
 		ArrayList listForBillerIdAndResUrl = new ArrayList();
 		try{
 		CheckSumRequestBean obj = (CheckSumRequestBean)objParameters;
@@ -111,8 +111,8 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 				
 				
 				
-				chksumKey = generateCheckSum(reqMsg, strPropertyPath);			
-				if(!chksumKey.equals("")) finalStr = reqMsg + "|" + chksumKey;
+				checksum = generateCheckSum(reqMsg, strPropertyPath);			
+				if(!checksum.equals("")) finalStr = reqMsg + "|" + checksum;
 			}
 			else{
 				finalStr ="";		
@@ -131,7 +131,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 		String strPropertyPath = "";
 		String merchantName = "";
 		String clientCode = "";
-		String MerchantTranId = "";
+		String merchantTranId = "";
 		String billerID = "";
 		String txnRefNo = "";
 		String bankTransactionID = "";
@@ -171,7 +171,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 						if(stz.countTokens() == 26){						
 						 merchantName = stz.nextToken();
 						 clientCode = stz.nextToken();
-						 MerchantTranId = stz.nextToken();
+						 merchantTranId = stz.nextToken();
 						 billerID = stz.nextToken();
 						 txnRefNo = stz.nextToken();
 						 bankTransactionID = stz.nextToken();
@@ -196,7 +196,7 @@ public ArrayList readPropertyFileData(String propFilePathLoc){
 						 tpslRef = stz.nextToken();
 						 // the checksum sent with the response is skipped
 						 stz.nextToken();
-						 responseMessageOriginal = merchantName + "|" + clientCode + "|" + MerchantTranId + "|" + billerID + "|" + txnRefNo + "|" + bankTransactionID + "|" + txnDate + "|" + res1 + "|" + currency + "|" + txtAmount + "|" + surCharge + "|" + chargeType + "|" + bankCode + "|" + bankName + "|" + discount + "|" + addInfo1 + "|" + addInfo2 + "|" + addInfo3 + "|" + addInfo4 + "|" + addInfo5 + "|" + addInfo6 + "|" + addInfo7 + "|" + authStatus + "|" + tpslTxnID + "|" + tpslRef;
+						 responseMessageOriginal = merchantName + "|" + clientCode + "|" + merchantTranId + "|" + billerID + "|" + txnRefNo + "|" + bankTransactionID + "|" + txnDate + "|" + res1 + "|" + currency + "|" + txtAmount + "|" + surCharge + "|" + chargeType + "|" + bankCode + "|" + bankName + "|" + discount + "|" + addInfo1 + "|" + addInfo2 + "|" + addInfo3 + "|" + addInfo4 + "|" + addInfo5 + "|" + addInfo6 + "|" + addInfo7 + "|" + authStatus + "|" + tpslTxnID + "|" + tpslRef;
 						 responseMsgCheckSum = generateCheckSum(responseMessageOriginal, strPropertyPath);
 						}	
 						else{
